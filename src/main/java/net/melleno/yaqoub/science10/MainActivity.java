@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The launcher: a button for each unit menu, the exams and the reviews.
+ * The launcher: a button for each unit menu, the exams, the reviews, the timetable, the blog and
+ * the quiz.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -55,6 +56,20 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, LibActivity.class));
+            }
+        });
+
+        findViewById(R.id.time_table_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, TimeTableActivity.class));
+            }
+        });
+
+        findViewById(R.id.quiz_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, SmartQuestionsActivity.class));
             }
         });
     }

@@ -46,7 +46,8 @@ public class NavigationTest {
     public void mainOpensEachScreen() {
         check(MainActivity.class, "unit_one_btn", UnitOne.class, "unit_three_btn", UnitThree.class,
                 "u_three_btn", UThree.class, "unit_four_btn", UnitFour.class,
-                "exams_btn", ExamsActivit.class, "lib_btn", LibActivity.class);
+                "exams_btn", ExamsActivit.class, "lib_btn", LibActivity.class,
+                "time_table_btn", TimeTableActivity.class, "quiz_btn", SmartQuestionsActivity.class);
     }
 
     @Test
