@@ -1,7 +1,6 @@
 package net.melleno.yaqoub.science10;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +61,6 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
     SheetLayout mSheetLayout;
     private static final int REQUEST_CODE = 1;
 
-    private static Context context;
 
     private FirebaseRecyclerAdapter<Blog, MyFaviroteFragment.BlogViewHolder> mAdapter;
 
@@ -449,7 +447,7 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
                            @Override
                            public void onDataChange(DataSnapshot snapshot) {
                               String profile_imageImg = (String) snapshot.child("image").getValue();
-                               Picasso.with(context).load(profile_imageImg).fit().into(imageProfile);
+                               Picasso.with(mView.getContext()).load(profile_imageImg).fit().into(imageProfile);
                            }
 
                            @Override

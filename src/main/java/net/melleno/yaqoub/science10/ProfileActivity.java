@@ -2,7 +2,6 @@ package net.melleno.yaqoub.science10;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +46,6 @@ import mehdi.sakout.fancybuttons.FancyButton;
  */
 public class ProfileActivity extends Fragment {
 
-    private static Context context;
     DatabaseReference mDatabase;
     DatabaseReference myDatabase;
     String userID;
@@ -817,7 +815,7 @@ public class ProfileActivity extends Fragment {
                                             String url = (String) dataSnapshot.child("image").getValue();
 
 
-                                            Picasso.with(context).load(url).fit().into(imageProfile);
+                                            Picasso.with(mView.getContext()).load(url).fit().into(imageProfile);
 
 
                                         }
