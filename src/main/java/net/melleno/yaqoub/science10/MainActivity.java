@@ -66,6 +66,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+        findViewById(R.id.blog_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BlogMainActivity.class));
+            }
+        });
+
         findViewById(R.id.quiz_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
