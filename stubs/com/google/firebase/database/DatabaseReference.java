@@ -39,7 +39,7 @@ public class DatabaseReference {
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
-    /** Writes String, Long (or any whole number), Double, Boolean, Map or a bean; null removes. */
+    /** Writes String, Long, Double, Boolean, Map or a bean; null removes. */
     public void setValue(Object value) {
         db.write(path, value);
     }

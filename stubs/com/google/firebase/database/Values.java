@@ -18,12 +18,6 @@ final class Values {
                 || value instanceof Long || value instanceof Double) {
             return value;
         }
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Float) {
-            return ((Float) value).doubleValue();
-        }
         TreeMap<String, Object> node = new TreeMap<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
@@ -67,17 +61,6 @@ final class Values {
         if (type.isInstance(plain)) {
             return type.cast(plain);
         }
-        if (plain instanceof Number) {
-            if (type == Long.class) {
-                return type.cast(((Number) plain).longValue());
-            }
-            if (type == Integer.class) {
-                return type.cast(((Number) plain).intValue());
-            }
-            if (type == Double.class) {
-                return type.cast(((Number) plain).doubleValue());
-            }
-        }
         if (!(plain instanceof Map) || type.getName().startsWith("java.")) {
             throw new IllegalStateException("Cannot convert " + plain.getClass().getName() + " to " + type.getName());
         }
@@ -88,8 +71,7 @@ final class Values {
                 String setter = "set" + Character.toUpperCase(key.charAt(0)) + key.substring(1);
                 for (Method m : type.getMethods()) {
                     if (m.getName().equals(setter) && m.getParameterCount() == 1) {
-                        Class<?> p = m.getParameterTypes()[0];
-                        m.invoke(bean, toType(e.getValue(), box(p)));
+                        m.invoke(bean, toType(e.getValue(), m.getParameterTypes()[0]));
                         break;
                     }
                 }
@@ -98,19 +80,6 @@ final class Values {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot build " + type.getName(), e);
         }
-    }
-
-    private static Class<?> box(Class<?> p) {
-        if (p == long.class) {
-            return Long.class;
-        }
-        if (p == int.class) {
-            return Integer.class;
-        }
-        if (p == double.class) {
-            return Double.class;
-        }
-        return p == boolean.class ? Boolean.class : p;
     }
 
     private static Object invoke(Method m, Object target) {
