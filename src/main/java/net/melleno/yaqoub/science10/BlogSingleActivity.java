@@ -161,15 +161,21 @@ public class BlogSingleActivity extends AppCompatActivity {
         }
 
         String user_id = null;
+        String email = null;
         for (UserInfo user : currentUser.getProviderData()) {
             user_id = user.getUid();
+            email = user.getEmail();
         }
         final String uid = user_id;
+        final String userEmail = email;
 
         mDatabaseUsers.child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String name = (String) dataSnapshot.child("name").getValue();
+                if (name == null) {
+                    name = userEmail;
+                }
                 String image = (String) dataSnapshot.child("image").getValue();
 
                 Comment comment = new Comment(replay, name, System.currentTimeMillis(), image, uid);

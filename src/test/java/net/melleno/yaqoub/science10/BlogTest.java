@@ -164,7 +164,6 @@ public class BlogTest {
         String key = writePost(OTHER, "Sara", "Other title", "Other text");
         db.child("Replay").child(key).push().setValue(
                 new Comment("First reply", "Sara", System.currentTimeMillis(), null, OTHER));
-        db.child("Users").child(ME).child("name").setValue("Yaqoub");
         BlogMainActivity blog = startBlog();
         View row = rows(blog, R.id.blog_list).get(0);
         assertEquals("1", text(row, R.id.numberofcomments));
@@ -187,19 +186,24 @@ public class BlogTest {
         assertEquals("الرجاء كتابة الرد!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((Map<?, ?>) value("Replay/" + key)).size());
 
+        // With no saved name the reply takes the email; with one, the name.
         ((EditText) single.findViewById(R.id.replay_field)).setText("Thanks");
         tap(single, R.id.replay_btn);
+        db.child("Users").child(ME).child("name").setValue("Yaqoub");
+        ((EditText) single.findViewById(R.id.replay_field)).setText("Again");
+        tap(single, R.id.replay_btn);
         List<View> replies = rows(single, R.id.replay_list);
-        assertEquals(2, replies.size());
+        assertEquals(3, replies.size());
         assertEquals("Thanks", text(replies.get(1), R.id.replay_text));
-        assertEquals("Yaqoub", text(replies.get(1), R.id.replay_name));
+        assertEquals("local-user@localhost", text(replies.get(1), R.id.replay_name));
         assertEquals("الآن", text(replies.get(1), R.id.replay_date));
+        assertEquals("Yaqoub", text(replies.get(2), R.id.replay_name));
 
         // The list reads its counts when its rows are bound: back on the posts tab they have risen.
         tap(blog, R.id.blog_favorite_btn);
         tap(blog, R.id.blog_posts_btn);
         row = rows(blog, R.id.blog_list).get(0);
-        assertEquals("2", text(row, R.id.numberofcomments));
+        assertEquals("3", text(row, R.id.numberofcomments));
         assertEquals("1", text(row, R.id.numberofseen));
     }
 
