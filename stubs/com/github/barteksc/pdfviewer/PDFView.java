@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc.pdfviewer), a PDF renderer that no
-// registry serves: it renders nothing; load() keeps the file and shows its name. The configurator
+// registry serves: it renders nothing; load() shows the file's name. The configurator
 // takes every option the screens set and ignores it.
 package com.github.barteksc.pdfviewer;
 
@@ -14,8 +14,6 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import java.io.File;
 
 public class PDFView extends TextView {
-
-    private File file;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +51,6 @@ public class PDFView extends TextView {
         public Configurator nightMode(boolean nightMode) { return this; }
 
         public void load() {
-            file = source;
             setText(source.getName());
         }
     }
