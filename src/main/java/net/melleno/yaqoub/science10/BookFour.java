@@ -72,11 +72,11 @@ public class BookFour extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else{
-            // The directory is created before the download so FileOutputStream has a parent folder
-            // to write into.
-            f.mkdirs();
             boolean state= isConnectingToInternet(this);
             if(state){
+                // The directory is created before the download so FileOutputStream has a parent
+                // folder to write into.
+                f.mkdirs();
 
                 // Start download
                 pdfView.setVisibility(View.INVISIBLE);
@@ -378,6 +378,7 @@ public class BookFour extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... url) {
+            mWakeLock.release();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,getClass().getName());
             mWakeLock.acquire();
@@ -428,9 +429,10 @@ public class BookFour extends AppCompatActivity {
 
 
             } catch (Exception e) {
-                // Connection, read and write failures are only logged; the method still reaches
-                // the null return.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(f);
+                return String.valueOf(e);
             }
 
 
@@ -474,10 +476,11 @@ public class BookFour extends AppCompatActivity {
             // Dismiss the progress dialog after the file was downloaded
             mProgressDialog.dismiss();
             // file_url here is the result of doInBackground, not the field. A null result shows
-            // the success toast, and the viewer opens in either case.
+            // the success toast and opens the viewer; an error shows the error toast only.
             if (file_url != null){
                 // if an error
                 Toast.makeText(BookFour.this, "يوجد خطأ: " + file_url, Toast.LENGTH_SHORT).show();
+                return;
             }else{
                 // no error, download done successfully
                 Toast.makeText(BookFour.this,"تم تحميل الملف بنجاح",Toast.LENGTH_SHORT).show();
@@ -490,7 +493,11 @@ public class BookFour extends AppCompatActivity {
 
         }
 
-
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
+        }
 
     }
 

@@ -104,13 +104,13 @@ public class BookOne extends AppCompatActivity {
         // file not exists / want to download
         // make dirs to download the file to it
         else {
-            // Creates science10/unitone/book before the download starts, because FileOutputStream
-            // in doInBackground does not create missing folders. The result of mkdirs is not
-            // checked.
-            f.mkdirs();
             // start downloading files
             // check if there is internt connection
             if (isConnectingToInternet(this)){
+                // Creates science10/unitone/book before the download starts, because
+                // FileOutputStream in doInBackground does not create missing folders. The result of
+                // mkdirs is not checked.
+                f.mkdirs();
                 // hide pdf view
                 pdfView.setVisibility(View.INVISIBLE);
                 // then start downloading files
@@ -417,6 +417,7 @@ public class BookOne extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            mWakeLock.release();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,getClass().getName());
             // keep it
@@ -460,10 +461,11 @@ public class BookOne extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(folder);
+                return String.valueOf(e);
             }
-            // Returns null on every path, including after the catch, so onPostExecute always shows
-            // the success toast and then calls OpenFile.
             return null;
         }
 
@@ -485,6 +487,7 @@ public class BookOne extends AppCompatActivity {
             mProgressDialog.dismiss();
             if(result !=null){
                 Toast.makeText(BookOne.this, "يوجد خطأ: "+result, Toast.LENGTH_SHORT).show();
+                return;
             }
             else {
                 Toast.makeText(BookOne.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
@@ -493,6 +496,12 @@ public class BookOne extends AppCompatActivity {
             // Shown again because loadData hid the view before the download started.
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

@@ -73,10 +73,10 @@ public class BrainMindChapSeven extends AppCompatActivity {
             OpenFile();
         }
         else {
-            // Created before the download because the output stream writes into this folder and
-            // does not create it.
-            dir.mkdirs();
             if (isConnectingToInternet(BrainMindChapSeven.this)) {
+                // Created before the download because the output stream writes into this folder and
+                // does not create it.
+                dir.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             }
@@ -300,9 +300,11 @@ public class BrainMindChapSeven extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(downloadFiles);
+                return String.valueOf(e);
             }
-            // Exceptions are only logged, and the result is null on every path.
             return null;
         }
 
@@ -320,10 +322,12 @@ public class BrainMindChapSeven extends AppCompatActivity {
         protected void onPostExecute(String unused) {
             mWakeLock.release();
             mProgressDialog.dismiss();
-            // doInBackground returns null on every path, so this always takes the success branch.
-            if (unused != null)
+            // A non-null result is the error text; only a null result goes on to open the file.
+            if (unused != null) {
                 Toast.makeText(BrainMindChapSeven.this, "يوجد خطأ: " + unused,
                         Toast.LENGTH_SHORT).show();
+                return;
+            }
             else
                 Toast.makeText(BrainMindChapSeven.this, "تم تحميل الملف بنجاح",
                         Toast.LENGTH_SHORT).show();
@@ -331,6 +335,12 @@ public class BrainMindChapSeven extends AppCompatActivity {
             // The view is hidden during the download and shown again only once it finishes.
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

@@ -85,10 +85,9 @@ public class BrainMindChapSex extends AppCompatActivity
             OpenFile();
         } else {
 
-            // The folders must exist before doInBackground opens the output file inside them.
-            file.mkdirs();
-
             if (isConnectingToInternet(BrainMindChapSex.this)) {
+                // The folders must exist before doInBackground opens the output file inside them.
+                file.mkdirs();
                 // The viewer stays hidden until onPostExecute shows it and loads the file.
                 pdfView.setVisibility(View.INVISIBLE);
                 //download the file
@@ -334,6 +333,7 @@ public class BrainMindChapSex extends AppCompatActivity
         {
             // Keep the device awake during the download
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     getClass().getName());
             mWakeLock.acquire();
@@ -374,7 +374,10 @@ public class BrainMindChapSex extends AppCompatActivity
 
             } catch (Exception e)
             {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -395,19 +398,26 @@ public class BrainMindChapSex extends AppCompatActivity
         {
             mWakeLock.release();
             mProgressDialog.dismiss();
-            // doInBackground returns null on every path, so this branch is not taken by the code
-            // shown.
+            // A non-null result is the error text from doInBackground; the file is not opened then.
             if (result != null)
             {
                 Toast.makeText(BrainMindChapSex.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
             }
             else
             {
                 Toast.makeText(BrainMindChapSex.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
-            // Loads the fixed path in the chapter directory once the task has finished.
+            // Loads the fixed path in the chapter directory once the download has succeeded.
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled()
+        {
+            mWakeLock.release();
         }
     }
     //DownloadFiles class end here

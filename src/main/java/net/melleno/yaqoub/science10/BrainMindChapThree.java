@@ -93,17 +93,16 @@ public class BrainMindChapThree extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else {
-            // The folder has to exist before doInBackground opens its output file inside it.
-            f.mkdirs();
             if (isConnectingToInternet(this)) {
+                // The folder has to exist before doInBackground opens its output file inside it.
+                f.mkdirs();
 
                 // Stays hidden until onPostExecute makes it visible and opens the file.
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
 
             } else {
-                // With no connection only a toast is shown, and the folder created above is left
-                // in place.
+                // With no connection only a toast is shown, and no folder is created.
                 Toast.makeText(BrainMindChapThree.this, "تأكد من إتصالك بشبكة الإنترنت!!!", Toast.LENGTH_SHORT).show();
             }
         }
@@ -291,7 +290,9 @@ public class BrainMindChapThree extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(f);
                 // A non-null return tells onPostExecute the download failed.
                 return e.toString();
             }
@@ -315,12 +316,19 @@ public class BrainMindChapThree extends AppCompatActivity {
             // The parameter holds the doInBackground result, not a URL. Non-null means error text.
             if(file_url != null){
                 Toast.makeText(BrainMindChapThree.this, "يوجد خطأ: "+file_url, Toast.LENGTH_SHORT).show();
+                return;
             }else{
                 Toast.makeText(BrainMindChapThree.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
-            // OpenFile runs after both success and failure.
+            // OpenFile runs only after success.
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

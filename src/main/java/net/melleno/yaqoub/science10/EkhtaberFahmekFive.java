@@ -79,10 +79,10 @@ public class EkhtaberFahmekFive extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else{
-            //Make directory, in case no internet connection and re-open the app
-            file.mkdirs();
             //If the file was not existed , check the connection
             if(isConnectingToInternet(this)){
+                //Make directory for the file to download into
+                file.mkdirs();
                 // Hidden while downloading and made visible again in onPostExecute, just before
                 // the file is opened.
                 pdfView.setVisibility(View.INVISIBLE);
@@ -432,7 +432,10 @@ public class EkhtaberFahmekFive extends AppCompatActivity {
                 outputStream.close();
                 inputStream.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -461,12 +464,20 @@ public class EkhtaberFahmekFive extends AppCompatActivity {
                  * No permission to access SD card, no sufficient space to store file, file not opened  and so on
                  * */
                 Toast.makeText(EkhtaberFahmekFive.this, "يوجد خطأ: " + s, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(EkhtaberFahmekFive.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             // Undoes the INVISIBLE set in loadData so the PDF opened next can be seen.
             pdfView.setVisibility(View.VISIBLE);
-            OpenFile();//Open the file when it finished.
+            OpenFile();//Open the file when the download succeeded.
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled()
+        {
+            mWakeLock.release();
         }
     }
 

@@ -88,10 +88,10 @@ public class EkhtaberFahmekFour extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // The folder has to exist before the download starts, because FileOutputStream does
-            // not create missing parent directories.
-            mFolder.mkdirs();
             if (isConnectingToInternet(EkhtaberFahmekFour.this)) {
+                // The folder has to exist before the download starts, because FileOutputStream
+                // does not create missing parent directories.
+                mFolder.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             }
@@ -351,11 +351,12 @@ public class EkhtaberFahmekFour extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(mFolder);
+                return String.valueOf(e);
             }
 
-            // Every path returns null, including the one through the catch block, so onPostExecute
-            // always shows the success toast and opens the file.
             return null;
         }
 
@@ -384,6 +385,7 @@ public class EkhtaberFahmekFour extends AppCompatActivity {
             if (result != null) {
 
                 Toast.makeText(EkhtaberFahmekFour.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
             } else
                 Toast.makeText(EkhtaberFahmekFour.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
 
@@ -391,6 +393,12 @@ public class EkhtaberFahmekFour extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }//end PostExecute
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
+        }
     }
 
 

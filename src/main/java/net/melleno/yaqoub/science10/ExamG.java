@@ -77,11 +77,11 @@ public class ExamG extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // The folder has to exist before doInBackground opens a FileOutputStream inside it.
-            file.mkdirs();
 
 
             if (isConnectingToInternet(this)) {
+                // The folder has to exist before doInBackground opens a FileOutputStream inside it.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -306,7 +306,7 @@ public class ExamG extends AppCompatActivity {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     getClass().getName());
-            // This keeps the screen on during the download; onPostExecute releases it.
+            // This keeps the screen on; doInBackground releases it and takes its own lock.
             mWakeLock.acquire();
             // the thread is created but never started
             new Thread(new Runnable() {
@@ -344,6 +344,7 @@ public class ExamG extends AppCompatActivity {
         @Override
         protected String doInBackground(String... arg0) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     getClass().getName());
             mWakeLock.acquire();
@@ -376,10 +377,11 @@ public class ExamG extends AppCompatActivity {
                 output.close();
                 inputStream.close();
             } catch(Exception e)
-            { Log.e("Error: ", e.getMessage());
+            { Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
-            // This returns null on every path and errors are only logged, so onPostExecute always
-            // takes the success branch and opens the file.
             return  null;
         }
         @Override
@@ -393,10 +395,11 @@ public class ExamG extends AppCompatActivity {
         protected void onPostExecute(String result) {
             mWakeLock.release();
             mProgressDialog.dismiss();
-            if (result != null)
+            if (result != null) {
                 Toast.makeText(ExamG.this, "يوجد خطأ: " + result,
                         Toast.LENGTH_SHORT).show();
-
+                return;
+            }
             else
             {
                 Toast.makeText(ExamG.this, "تم تحميل الملف بنجاح",
@@ -407,6 +410,12 @@ public class ExamG extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

@@ -81,10 +81,10 @@ public class ExamH extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // The directory is created before the task starts because the download writes straight
-            // into it, and FileOutputStream does not create missing parent directories.
-            getDir.mkdirs();
             if (isConnectingToInternet(this)) {
+                // The directory is created before the task starts because the download writes
+                // straight into it, and FileOutputStream does not create missing parent directories.
+                getDir.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -137,8 +137,8 @@ public class ExamH extends AppCompatActivity {
     }
 
     /**
-     * Downloads file_url into the exam directory. doInBackground returns null on every path, and
-     * onPostExecute treats null as success.
+     * Downloads file_url into the exam directory. doInBackground returns null on success and the
+     * error text on failure, and onPostExecute treats null as success.
      */
     private class DownloadFiles extends AsyncTask<String, String, String> {
 
@@ -184,7 +184,8 @@ public class ExamH extends AppCompatActivity {
             });
             //show dialog
             mProgressDialog.show();
-            // Keeps the screen on during the download. onPostExecute releases the lock.
+            // Keeps the screen on during the download. doInBackground releases the lock and takes
+            // its own.
             PowerManager pManager = (PowerManager) context.getSystemService(POWER_SERVICE);
             mWakeLock = pManager.newWakeLock(
                     PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
@@ -218,6 +219,7 @@ public class ExamH extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             PowerManager pManager = (PowerManager) context.getSystemService(POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pManager.newWakeLock(
                     PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -261,9 +263,10 @@ public class ExamH extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // Any failure, including a division by a zero length, is only logged here, and the
-                // method still returns null.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(getDir);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -284,10 +287,17 @@ public class ExamH extends AppCompatActivity {
             mProgressDialog.dismiss();
             if (file_url != null) {
                 Toast.makeText(ExamH.this, "يوجد خطأ: " + file_url, Toast.LENGTH_SHORT).show();
+                return;
             } else
                 Toast.makeText(ExamH.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

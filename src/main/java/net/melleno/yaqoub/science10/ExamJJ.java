@@ -73,8 +73,8 @@ public class ExamJJ extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else {
-            check.mkdirs();
             if (isConnectingToInternet(ExamJJ.this)) {
+                check.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             }
@@ -295,6 +295,7 @@ public class ExamJJ extends AppCompatActivity {
         @Override
         protected String doInBackground(String... file_url) {
             PowerManager pm = (PowerManager) context.getSystemService(POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             File check= new File(directory, dest_file_path);
@@ -325,10 +326,11 @@ public class ExamJJ extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(check);
+                return String.valueOf(e);
             }
-            // Returns null on every path, including after a caught exception, so onPostExecute
-            // always takes the second branch and opens the file.
             return null;
         }
         @Override
@@ -344,11 +346,18 @@ public class ExamJJ extends AppCompatActivity {
             mProgressDialog.dismiss();
             if(message != null) {
                 Toast.makeText(ExamJJ.this, "يوجد خطأ: " + message, Toast.LENGTH_SHORT).show();
+                return;
             }else{
                 Toast.makeText(ExamJJ.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

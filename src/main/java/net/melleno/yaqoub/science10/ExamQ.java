@@ -62,8 +62,8 @@ public class ExamQ extends AppCompatActivity {
     }
 
     /**
-     * Opens the stored PDF if its folder exists. Otherwise it creates the folder and downloads
-     * when online, or shows a toast and leaves the viewer empty.
+     * Opens the stored PDF if its folder exists. Otherwise, when online, it creates the folder and
+     * downloads, or it shows a toast and leaves the viewer empty.
      */
     private void loadData() {
         mTask = new DownloadFiles(this);
@@ -75,10 +75,10 @@ public class ExamQ extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // The folder is created first because FileOutputStream does not create missing parent
-            // folders.
-            file.mkdirs();
             if (isConnectingToInternet(this)) {
+                // The folder is created first because FileOutputStream does not create missing
+                // parent folders.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -290,8 +290,8 @@ public class ExamQ extends AppCompatActivity {
             mProgressDialog.show();
             // keep the screen on while downloading
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            // The screen-bright lock is held from here until onPostExecute releases it, so every
-            // started download must reach onPostExecute to release it.
+            // The screen-bright lock is held from here until onPostExecute, or onCancelled after a
+            // cancel, releases it.
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
 
@@ -360,7 +360,10 @@ public class ExamQ extends AppCompatActivity {
 
             } catch (Exception e) {
 
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -381,6 +384,7 @@ public class ExamQ extends AppCompatActivity {
             mProgressDialog.dismiss();
             if (result != null) {
                 Toast.makeText(ExamQ.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(ExamQ.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
@@ -389,6 +393,12 @@ public class ExamQ extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

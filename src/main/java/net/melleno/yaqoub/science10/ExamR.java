@@ -79,10 +79,10 @@ public class ExamR extends AppCompatActivity {
             OpenFile();
 
         } else {
-            // The folder must exist before doInBackground opens a FileOutputStream inside it.
-            file.mkdirs();
             boolean status = ExamR.isConnectingToInternet(ExamR.this);
             if (status) {
+                // The folder must exist before doInBackground opens a FileOutputStream inside it.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -239,8 +239,8 @@ public class ExamR extends AppCompatActivity {
 
     }
     /**
-     * Downloads file_url into the exam folder with a progress dialog. When it finishes it opens
-     * the PDF, whatever the outcome.
+     * Downloads file_url into the exam folder with a progress dialog. When it succeeds it opens
+     * the PDF.
      */
     private class DownloadFiles extends AsyncTask<String, String, String> {
 
@@ -287,7 +287,8 @@ public class ExamR extends AppCompatActivity {
                         }
                     });
             mProgressDialog.show();
-            // Keeps the screen on while the download runs. It is released in onPostExecute.
+            // Keeps the screen on while the download runs. It is released in doInBackground,
+            // which takes its own lock.
             PowerManager powerManager = (PowerManager) context.getSystemService(POWER_SERVICE);
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -322,6 +323,7 @@ public class ExamR extends AppCompatActivity {
         protected String doInBackground(String... sUrl) {
 
             PowerManager powerManager = (PowerManager) context.getSystemService(POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             File file = new File(directory, dest_file_path);
@@ -352,10 +354,11 @@ public class ExamR extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
-            // Always null, even after an exception, which is only logged. onPostExecute therefore
-            // always takes the else branch.
             return null;
 
         }
@@ -376,13 +379,19 @@ public class ExamR extends AppCompatActivity {
             mProgressDialog.dismiss();
             if (result != null) {
                 Toast.makeText(ExamR.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
-
+                return;
             } else {
                 Toast.makeText(ExamR.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

@@ -84,10 +84,10 @@ public class ExamS extends AppCompatActivity {
             OpenFile();
         } else {
 
-            // The directory is created before downloading because FileOutputStream in
-            // doInBackground does not create missing parent directories.
-            check.mkdirs();
             if (isConnectingToInternet(ExamS.this)) {
+                // The directory is created before downloading because FileOutputStream in
+                // doInBackground does not create missing parent directories.
+                check.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -318,7 +318,7 @@ public class ExamS extends AppCompatActivity {
             mProgressDialog.show();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // The screen is held on for the length of the download. The lock is released in
-            // onPostExecute.
+            // onPostExecute, or in onCancelled after a cancel.
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             // The thread is created but never started
@@ -390,10 +390,11 @@ public class ExamS extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(check1);
+                return String.valueOf(e);
             }
-            // Every path returns null, so onPostExecute always shows the success toast and opens
-            // the file. Exceptions are only logged.
             return null;
         }
 
@@ -415,12 +416,19 @@ public class ExamS extends AppCompatActivity {
 
             if (result != null) {
                 Toast.makeText(context, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(ExamS.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
 
     }

@@ -72,10 +72,10 @@ public class ExamT extends AppCompatActivity  {
             OpenFile();
         }
         else {
-            // The folder must exist before the download starts, because the output stream in
-            // doInBackground writes straight into it and does not create parents.
-            file.mkdirs();
             if(isConnectingToInternet(this)) {
+                // The folder must exist before the download starts, because the output stream in
+                // doInBackground writes straight into it and does not create parents.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 // An AsyncTask can be executed only once, which is why loadData builds a fresh
                 // DownloadFiles each time.
@@ -270,7 +270,7 @@ public class ExamT extends AppCompatActivity  {
 // keep the device awake during the downloading
             PowerManager powerManager = (PowerManager) context.getSystemService(context.POWER_SERVICE);
             // SCREEN_BRIGHT_WAKE_LOCK keeps the screen on as well as the CPU until the lock is
-            // released in onPostExecute.
+            // released in doInBackground.
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             new Thread (new Runnable() {
@@ -303,6 +303,7 @@ public class ExamT extends AppCompatActivity  {
         @Override
         protected String doInBackground(String... f_url) {
             // keep the device awake during the downloading
+            mWakeLock.release();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -339,10 +340,11 @@ public class ExamT extends AppCompatActivity  {
                 outputStream.close();
                 inputStream.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
-            // Every path returns null, including the one after a caught exception, so
-            // onPostExecute always receives null.
             return null;
 
         }
@@ -365,12 +367,19 @@ public class ExamT extends AppCompatActivity  {
             mProgressDialog.dismiss();
             if (error_message != null) {
                 Toast.makeText(ExamT.this, "يوجد خطأ: "+error_message, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(ExamT.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             // The view was hidden while downloading and is shown again before loading the file.
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

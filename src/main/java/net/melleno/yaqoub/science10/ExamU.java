@@ -96,11 +96,11 @@ public class ExamU extends AppCompatActivity {
             OpenFile();
         }
         else {
-            // Creates the target folder before the download starts, so the FileOutputStream can
-            // open a file inside it.
-            file.mkdirs();
 
             if (isConnectingToInternet(this)) {
+                // Creates the target folder before the download starts, so the FileOutputStream can
+                // open a file inside it.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
 
@@ -217,6 +217,7 @@ public class ExamU extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... f_url) {
+            mWakeLock.release();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     getClass().getName());
@@ -256,10 +257,11 @@ public class ExamU extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
 
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
-            // The result is null on every path, including after a caught exception, so
-            // onPostExecute always shows the success toast and opens the file.
             return null;
         }
 
@@ -277,11 +279,18 @@ public class ExamU extends AppCompatActivity {
             mProgressDialog.dismiss();
             if (message != null) {
                 Toast.makeText(ExamU.this, "يوجد خطأ: " + message, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(ExamU.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
 
     }

@@ -71,10 +71,10 @@ public class ExamW extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // The folder must exist before the download starts, because doInBackground opens its
-            // output file inside it without creating parent folders.
-            file.mkdirs();
             if(isConnectingToInternet(this)){
+                // The folder must exist before the download starts, because doInBackground opens its
+                // output file inside it without creating parent folders.
+                file.mkdirs();
                 // The viewer stays hidden until onPostExecute shows it and loads the file.
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
@@ -304,6 +304,7 @@ public class ExamW extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            mWakeLock.release();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             // keep the screen on during the download
@@ -335,7 +336,10 @@ public class ExamW extends AppCompatActivity {
                 outputStream.close();
                 inputStream.close();
             }catch(Exception e){
-                Log.e("Error: ",e.getMessage());
+                Log.e("Error: ",String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -354,10 +358,17 @@ public class ExamW extends AppCompatActivity {
             mProgressDialog.dismiss();
             if(s!=null){
                 Toast.makeText(ExamW.this, "يوجد خطأ: " + s, Toast.LENGTH_SHORT).show();
+                return;
             }else{
                 Toast.makeText(ExamW.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         } }
 }

@@ -77,10 +77,10 @@ public class ExamY extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile ();
         } else {
-            // The folder must exist before the download, because the output stream in
-            // doInBackground opens a file directly inside it.
-            file.mkdirs();
             if (isConnectingToInternet(this)) {
+                // The folder must exist before the download, because the output stream in
+                // doInBackground opens a file directly inside it.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -239,7 +239,7 @@ public class ExamY extends AppCompatActivity {
             mProgressDialog.show();
 
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            // A screen-bright wake lock keeps the screen on while downloading. onPostExecute
+            // A screen-bright wake lock keeps the screen on while downloading. doInBackground
             // releases it.
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -276,6 +276,7 @@ public class ExamY extends AppCompatActivity {
         //running main task
         @Override
         protected String doInBackground(String... f_url) {
+            mWakeLock.release();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -315,7 +316,10 @@ public class ExamY extends AppCompatActivity {
                input.close();
 
            } catch (Exception e) {
-               Log.e("Error: ", e.getMessage());
+               Log.e("Error: ", String.valueOf(e));
+               // A failed download leaves no folder, so the next visit downloads again.
+               FileUtils.deleteQuietly(file1);
+               return String.valueOf(e);
            }
 
            return null;
@@ -337,8 +341,10 @@ public class ExamY extends AppCompatActivity {
        protected void onPostExecute(String unused) {
            mWakeLock.release();
            mProgressDialog.dismiss();
-           if (unused != null)
+           if (unused != null) {
                Toast.makeText(ExamY.this, "يوجد خطأ: " + unused, Toast.LENGTH_SHORT).show();
+               return;
+           }
            else
                Toast.makeText(ExamY.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
            // Shows the view again after loadData hid it during the download, then renders the
@@ -346,6 +352,12 @@ public class ExamY extends AppCompatActivity {
            pdfView.setVisibility(View.VISIBLE);
            OpenFile ();
 
+       }
+
+       // A cancel skips onPostExecute.
+       @Override
+       protected void onCancelled() {
+           mWakeLock.release();
        }
    }//end async class
 

@@ -73,11 +73,11 @@ public class ExamZ extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else{
-            // FileOutputStream in doInBackground needs this parent directory to exist before it
-            // can create the PDF.
-            dest_file.mkdirs();
             if(isConnectingToInternet(this))
             {
+                // FileOutputStream in doInBackground needs this parent directory to exist before it
+                // can create the PDF.
+                dest_file.mkdirs();
 
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
@@ -142,7 +142,7 @@ public class ExamZ extends AppCompatActivity {
 
     /**
      * Downloads file_url into the examZ directory behind a progress dialog. It keeps the screen on
-     * with a wake lock until onPostExecute.
+     * with a wake lock until onPostExecute or onCancelled.
      */
     private class DownloadFiles extends AsyncTask<String, String, String> {
         private Context context;
@@ -185,8 +185,8 @@ public class ExamZ extends AppCompatActivity {
 
             mProgressDialog.show();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            // The lock is taken here and released in onPostExecute, which keeps the screen on for
-            // the length of the transfer.
+            // The lock is taken here and released in onPostExecute or onCancelled, which keeps the
+            // screen on for the length of the transfer.
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             // The thread is never started, so this cancel listener is not installed
@@ -243,7 +243,10 @@ public class ExamZ extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(dest_file);
+                return String.valueOf(e);
             }
 
             return null;
@@ -263,6 +266,7 @@ public class ExamZ extends AppCompatActivity {
 
             if (result != null) {
                 Toast.makeText(ExamZ.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(ExamZ.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
@@ -272,6 +276,12 @@ public class ExamZ extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

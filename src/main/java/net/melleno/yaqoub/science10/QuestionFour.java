@@ -83,11 +83,12 @@ public class QuestionFour extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else {
-            // The directory has to exist before doInBackground opens a FileOutputStream inside it.
-            f.mkdirs();
             // With no connection, only a toast is shown. The PDF view keeps its layout visibility
             // and nothing is loaded.
             if (isConnectingToInternet(QuestionFour.this)){
+                // The directory has to exist before doInBackground opens a FileOutputStream inside
+                // it.
+                f.mkdirs();
                 // The viewer stays hidden until onPostExecute loads the downloaded file.
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
@@ -219,6 +220,7 @@ public class QuestionFour extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
             //Wakelock
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     getClass().getName());
             mWakeLock.acquire();
@@ -263,11 +265,12 @@ public class QuestionFour extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(f);
+                return String.valueOf(e);
             }
 
-            // Exceptions are only logged. The null result sends onPostExecute down its success
-            // branch, which opens the file either way.
             return null;
         }
 
@@ -289,6 +292,7 @@ public class QuestionFour extends AppCompatActivity {
             mProgressDialog.dismiss();
             if (message!= null){
                 Toast.makeText(QuestionFour.this,"يوجد خطأ: "+message,Toast.LENGTH_SHORT).show();
+                return;
             } else{
                 Toast.makeText(QuestionFour.this,"تم تحميل الملف بنجاح",Toast.LENGTH_SHORT).show();
             }
@@ -296,6 +300,12 @@ public class QuestionFour extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
 
 

@@ -77,9 +77,9 @@ public class QuestionsThree extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else{
-            // FileOutputStream in doInBackground needs this folder to exist already.
-            file.mkdirs();
             if(isConnectingToInternet(this)) {
+                // FileOutputStream in doInBackground needs this folder to exist already.
+                file.mkdirs();
                 // Hidden until onPostExecute makes it visible and opens the file.
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
@@ -184,7 +184,7 @@ public class QuestionsThree extends AppCompatActivity {
             mProgressDialog.show();
             // keep the device awake during the download
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            // The wake lock tag is the task's class name; onPostExecute releases it.
+            // The wake lock tag is the task's class name; doInBackground releases it.
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             new Thread(new Runnable() {
@@ -219,6 +219,7 @@ public class QuestionsThree extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             File file = new File(directory, dest_file_path);
@@ -267,9 +268,10 @@ public class QuestionsThree extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                // Errors only reach the log; null is returned either way, so onPostExecute takes
-                // the success branch.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -298,12 +300,19 @@ public class QuestionsThree extends AppCompatActivity {
             mProgressDialog.dismiss();
             if (download_error != null) {
                 Toast.makeText(QuestionsThree.this, "يوجد خطأ: " + download_error, Toast.LENGTH_SHORT).show();
+                return;
             }
             else
                 Toast.makeText(QuestionsThree.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             pdfView.setVisibility(View.VISIBLE);
             // Opens the same path that doInBackground wrote to.
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

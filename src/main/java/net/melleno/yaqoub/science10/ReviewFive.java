@@ -82,11 +82,10 @@ public class ReviewFive extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // Created before the download starts so that the FileOutputStream in doInBackground
-            // has a parent directory to write into.
-            filePath.mkdirs();
-
             if (isConnectingToInternet(this)) {
+                // Created before the download starts so that the FileOutputStream in doInBackground
+                // has a parent directory to write into.
+                filePath.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -353,6 +352,7 @@ public class ReviewFive extends AppCompatActivity {
 
             // Keeps the screen on while the file is being downloaded
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     getClass().getName());
             mWakeLock.acquire();
@@ -392,8 +392,11 @@ public class ReviewFive extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 // Any failure, including a thrown ArithmeticException or IOException, ends up
-                // here. The method still returns null afterwards.
-                Log.e("Error: ", e.getMessage());
+                // here.
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(filePath);
+                return String.valueOf(e);
             }
 
             return null;
@@ -415,9 +418,10 @@ public class ReviewFive extends AppCompatActivity {
             // never reach this release.
             mWakeLock.release();
             mProgressDialog.dismiss();
-            // doInBackground returns null on every path, so the success message is the one shown.
-            if (result != null)
+            if (result != null) {
                 Toast.makeText(ReviewFive.this,"يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
+            }
             else
                 Toast.makeText(ReviewFive.this,"تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
 
@@ -426,6 +430,11 @@ public class ReviewFive extends AppCompatActivity {
             OpenFile();
         }
 
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
+        }
 
     }
 }

@@ -77,10 +77,10 @@ public class ReviewOne extends AppCompatActivity {
         }
 
         else {
-            // This creates the folder that doInBackground writes into; FileOutputStream does not
-            // create missing parent folders.
-            pdfFile.mkdirs();
             if (isConnectingToInternet(this)){
+                // This creates the folder that doInBackground writes into; FileOutputStream does
+                // not create missing parent folders.
+                pdfFile.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);}
             else {Toast.makeText(this,"تأكد من إتصالك بشبكة الإنترنت!!!",Toast.LENGTH_SHORT).show();}
@@ -132,7 +132,7 @@ public class ReviewOne extends AppCompatActivity {
 
     /**
      * Downloads file_url into the reviewone folder while a progress dialog with a cancel button
-     * and a screen wake lock are held. Once it finishes, the result is shown in pdfView.
+     * and a screen wake lock are held. Once it succeeds, the result is shown in pdfView.
      */
     private class DownloadFiles extends AsyncTask<String,String,String> {
         private Context context;
@@ -218,6 +218,7 @@ public class ReviewOne extends AppCompatActivity {
         protected String doInBackground(String... string_url) {
 
             PowerManager powerManager =(PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
             File file = new File(directory, dest_file_path);
@@ -261,10 +262,11 @@ public class ReviewOne extends AppCompatActivity {
                 output.flush();
                 output.close();
                 input.close();
-                return null;
             } catch (Exception e) {
-                // Any failure is only logged here, and the method returns null either way.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -284,10 +286,16 @@ public class ReviewOne extends AppCompatActivity {
             mWakeLock.release();
             mProgressDialog.dismiss();
 
-            if (string != null){Toast.makeText(ReviewOne.this,"يوجد خطأ: "+string, Toast.LENGTH_SHORT).show();}
+            if (string != null){Toast.makeText(ReviewOne.this,"يوجد خطأ: "+string, Toast.LENGTH_SHORT).show(); return;}
             else {Toast.makeText(ReviewOne.this, "تم تحميل الملف بنجاح",Toast.LENGTH_SHORT).show();}
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 

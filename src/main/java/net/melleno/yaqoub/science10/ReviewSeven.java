@@ -72,10 +72,10 @@ public class ReviewSeven extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else {
-            // The folder must exist before the download, because FileOutputStream in
-            // doInBackground creates only the file, not its parent directories.
-            pdfFile.mkdirs();
             if (isConnectingToInternet(ReviewSeven.this)) {
+                // The folder must exist before the download, because FileOutputStream in
+                // doInBackground creates only the file, not its parent directories.
+                pdfFile.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -231,7 +231,7 @@ public class ReviewSeven extends AppCompatActivity {
 
     /**
      * Downloads file_url into the review folder, showing progress and holding a wake lock until
-     * onPostExecute.
+     * onPostExecute or onCancelled.
      */
     private class DownloadFiles extends AsyncTask<String, String, String> {
         private Context context;
@@ -342,10 +342,11 @@ public class ReviewSeven extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(pdfFile);
+                return String.valueOf(e);
             }
-            // doInBackground always returns null, so onPostExecute always takes the success branch
-            // and opens the file, even after an exception here. Failures show up only in the log.
             return null;
         }
 
@@ -363,13 +364,21 @@ public class ReviewSeven extends AppCompatActivity {
             // replaced the partial one in mWakeLock.
             mWakeLock.release();
             mProgressDialog.dismiss();
-            if(unused != null)
+            if(unused != null) {
                 Toast.makeText(ReviewSeven.this,"يوجد خطأ: "+unused,Toast.LENGTH_SHORT).show();
+                return;
+            }
             else
                 Toast.makeText(ReviewSeven.this,"تم تحميل الملف بنجاح",Toast.LENGTH_SHORT).show();
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

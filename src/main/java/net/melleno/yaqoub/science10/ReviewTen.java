@@ -88,10 +88,10 @@ public class ReviewTen extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
-            // The folder must exist before the download starts, because doInBackground opens its
-            // output stream directly inside it and does not create parents.
-            file.mkdirs();
             if (isConnectingToInternet(this)) {
+                // The folder must exist before the download starts, because doInBackground opens
+                // its output stream directly inside it and does not create parents.
+                file.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -288,7 +288,7 @@ public class ReviewTen extends AppCompatActivity {
             mProgressDialog.show();
 
             // A partial wake lock keeps the CPU running while the screen is off, so the transfer
-            // is not suspended. It is released in onPostExecute.
+            // is not suspended. It is released in doInBackground.
             PowerManager pm = (PowerManager) context.getSystemService(context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -323,6 +323,7 @@ public class ReviewTen extends AppCompatActivity {
         protected String doInBackground(String... params) {
 
             PowerManager pm = (PowerManager) context.getSystemService(context.POWER_SERVICE);
+            mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
 
@@ -359,10 +360,11 @@ public class ReviewTen extends AppCompatActivity {
                 osStream.close();
                 isStream.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
-            // Every path returns null, including after a caught exception, so onPostExecute always
-            // takes the success branch and opens the file.
             return null;
         }
 
@@ -382,8 +384,10 @@ public class ReviewTen extends AppCompatActivity {
             mWakeLock.release();
             mProgressDialog.dismiss();
 
-            if (result != null)
+            if (result != null) {
                 Toast.makeText(ReviewTen.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
+            }
             else
                 Toast.makeText(ReviewTen.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             // This runs only after the download ends. The view was hidden in loadData so nothing
@@ -391,6 +395,12 @@ public class ReviewTen extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
 
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

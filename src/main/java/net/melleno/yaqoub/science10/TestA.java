@@ -79,10 +79,10 @@ public class TestA extends AppCompatActivity {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         }else {
-            // The folder must exist before doInBackground runs, because FileOutputStream does not
-            // create missing parent directories.
-            files.mkdirs();
             if (isConnectingToInternet(this)) {
+                // The folder must exist before doInBackground runs, because FileOutputStream does not
+                // create missing parent directories.
+                files.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -311,6 +311,7 @@ public class TestA extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            mWakeLock.release();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
@@ -344,7 +345,10 @@ public class TestA extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A failed download leaves no folder, so the next visit downloads again.
+                FileUtils.deleteQuietly(file);
+                return String.valueOf(e);
             }
             return null;
         }
@@ -365,14 +369,20 @@ public class TestA extends AppCompatActivity {
         protected void onPostExecute(String result) {
             mWakeLock.release();
             mProgressDialog.dismiss();
-            // doInBackground always returns null, so the success message is the one shown.
             if (result != null) {
                 Toast.makeText(TestA.this, "يوجد خطأ: " + result, Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 Toast.makeText(TestA.this, "تم تحميل الملف بنجاح", Toast.LENGTH_SHORT).show();
             }
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
+        }
+
+        // A cancel skips onPostExecute.
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
     }
 }

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,6 +61,8 @@ public class PdfScreensTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile CountDownLatch gate = new CountDownLatch(0);
     private volatile int status = 200;
+    /** Downloads held back until the test starts them, when overrideExecutor is set. */
+    private final List<Runnable> downloads = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -91,14 +96,34 @@ public class PdfScreensTest {
     private AppCompatActivity open(Class<? extends AppCompatActivity> screen, String visit,
                                    String fileName) throws Exception {
         ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(screen);
-        Class<?> c = screen;
+        setUrl(controller.get(), visit, fileName);
+        return controller.setup().get();
+    }
+
+    private void setUrl(AppCompatActivity activity, String visit, String fileName) throws Exception {
+        Class<?> c = activity.getClass();
         while (!hasField(c, "file_url")) {
             c = c.getSuperclass();
         }
         Field url = c.getDeclaredField("file_url");
         url.setAccessible(true);
-        url.set(controller.get(), "http://127.0.0.1:" + server.getAddress().getPort() + "/" + visit + "/" + fileName);
-        return controller.setup().get();
+        url.set(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/" + visit + "/" + fileName);
+    }
+
+    /** Points the held-back download at the local server and starts it; returns the wake lock taken before it. */
+    private PowerManager.WakeLock download(AppCompatActivity activity, String visit, String fileName) throws Exception {
+        setUrl(activity, visit, fileName);
+        PowerManager.WakeLock before = ShadowPowerManager.getLatestWakeLock();
+        pool.execute(downloads.remove(0));
+        return before;
+    }
+
+    private static void setNetwork(NetworkInfo.State state) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(state);
+        }
     }
 
     private static boolean hasField(Class<?> c, String name) {
@@ -172,11 +197,7 @@ public class PdfScreensTest {
         gate.countDown();
 
         // no network: the Toast, and no download
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        setNetwork(NetworkInfo.State.DISCONNECTED);
         AppCompatActivity offline = open(screen, "offline", fileName);
         assertEquals("تأكد من إتصالك بشبكة الإنترنت!!!", ShadowToast.getTextOfLatestToast());
         assertEquals("", shown(offline));
@@ -191,7 +212,7 @@ public class PdfScreensTest {
     @Test
     public void newScreenDownloadsOpensDeletesAndCancels() throws Exception {
         flow(EkhtaberFahmekOne.class, "ekhtaberfahmek/chapone", "ekhFahOne.pdf", UnitOne.class);
-        // unlike its siblings, it makes no folder while offline, so the next visit still downloads
+        // it makes no folder while offline, so the next visit still downloads
         assertFalse(new File(Environment.getExternalStorageDirectory(), "science10/ekhtaberfahmek/chapone")
                 .exists());
     }
@@ -215,5 +236,81 @@ public class PdfScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("يوجد خطأ: "));
         assertFalse(dir.exists());
         assertEquals(UnitThree.class.getName(), started(failed));
+    }
+
+    /** The first commit's PDF screens: each one's folder under science10/ and its PDF. */
+    private static final Object[][] SCREENS = {
+            {BookOne.class, "unitone/book", "UnitOne.pdf"},
+            {BookFour.class, "unitfour/book", "unitFour.pdf"},
+            {BrainMindChapThree.class, "brainmind/chapone", "brainmindthree.pdf"},
+            {BrainMindChapSeven.class, "brainmind/chapseven", "brainmindseven.pdf"},
+            {BrainMindChapSex.class, "brainmind/chapsex", "brainmindseven.pdf"},
+            {EkhtaberFahmekFive.class, "ekhtaberfahmek/chapfive", "ekhFahFive.pdf"},
+            {EkhtaberFahmekFour.class, "ekhtaberfahmek/chapfour", "ekhFahFour.pdf"},
+            {ExamG.class, "exams/examG", "examG.pdf"},
+            {ExamH.class, "exams/examH", "examH.pdf"},
+            {ExamJJ.class, "exams/examJJ", "JJ.pdf"},
+            {ExamQ.class, "exams/examQ", "examQ.pdf"},
+            {ExamR.class, "exams/examR", "examR.pdf"},
+            {ExamS.class, "exams/examS", "examS.pdf"},
+            {ExamT.class, "exams/examT", "examT.pdf"},
+            {ExamU.class, "exams/examU", "examU.pdf"},
+            {ExamW.class, "exams/examW", "examW.pdf"},
+            {ExamY.class, "exams/examY", "examY.pdf"},
+            {ExamZ.class, "exams/examZ", "examZ.pdf"},
+            {TestA.class, "reviews/TestA", "TestA.pdf"},
+            {QuestionFour.class, "unitfour/questionsfour", "unitfourquestions.pdf"},
+            {QuestionsThree.class, "unitthree/questionsthree", "unitthreequestions.pdf"},
+            {ReviewOne.class, "reviews/reviewone", "reviewone.pdf"},
+            {ReviewFive.class, "reviews/reviewfive", "reviewfive.pdf"},
+            {ReviewSeven.class, "reviews/reviewseven", "reviewseven.pdf"},
+            {ReviewTen.class, "reviews/reviewten", "reviewten.pdf"},
+    };
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyScreenRetriesAfterAnOfflineOrFailedVisitAndReleasesItsWakeLocks() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        for (Object[] row : SCREENS) {
+            Class<? extends AppCompatActivity> screen = (Class<? extends AppCompatActivity>) row[0];
+            String tag = screen.getSimpleName();
+            String fileName = (String) row[2];
+            File dir = new File(Environment.getExternalStorageDirectory(), "science10/" + row[1]);
+
+            // offline: the Toast, and no folder that a later visit would take for the download
+            setNetwork(NetworkInfo.State.DISCONNECTED);
+            Robolectric.buildActivity(screen).setup();
+            assertEquals(tag, "تأكد من إتصالك بشبكة الإنترنت!!!", ShadowToast.getTextOfLatestToast());
+            assertFalse(tag, dir.exists());
+            setNetwork(NetworkInfo.State.CONNECTED);
+
+            // a failed download is reported, leaves no folder and holds no wake lock
+            status = 404;
+            AppCompatActivity failed = Robolectric.buildActivity(screen).setup().get();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            PowerManager.WakeLock before = download(failed, "failed", fileName);
+            waitFor(() -> !progress.isShowing());
+            assertTrue(tag, ShadowToast.getTextOfLatestToast().startsWith("يوجد خطأ: "));
+            assertFalse(tag, dir.exists());
+            assertFalse(tag, before.isHeld() || ShadowPowerManager.getLatestWakeLock().isHeld());
+
+            // Back during a download: its wake locks are released once the request ends
+            gate = new CountDownLatch(1);
+            AppCompatActivity back = Robolectric.buildActivity(screen).setup().get();
+            PowerManager.WakeLock first = download(back, tag, fileName);
+            waitFor(() -> requests.contains(tag));
+            PowerManager.WakeLock second = ShadowPowerManager.getLatestWakeLock();
+            back.onBackPressed();
+            gate.countDown();
+            waitFor(() -> !first.isHeld() && !second.isHeld());
+
+            // a download that succeeds opens the file and holds no wake lock
+            status = 200;
+            AppCompatActivity done = Robolectric.buildActivity(screen).setup().get();
+            PowerManager.WakeLock pre = download(done, "done", fileName);
+            waitFor(() -> shown(done).equals(fileName));
+            assertEquals(tag, "تم تحميل الملف بنجاح", ShadowToast.getTextOfLatestToast());
+            assertFalse(tag, pre.isHeld() || ShadowPowerManager.getLatestWakeLock().isHeld());
+        }
     }
 }
