@@ -57,4 +57,8 @@ public class DatabaseReference {
         db.listen(path, listener, true);
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(listener);
+    }
 }

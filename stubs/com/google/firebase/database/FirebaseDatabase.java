@@ -105,6 +105,10 @@ public class FirebaseDatabase {
         deliver(r);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(r -> r.listener == listener);
+    }
+
     private static boolean related(String a, String b) {
         return a.isEmpty() || b.isEmpty() || a.equals(b)
                 || a.startsWith(b + "/") || b.startsWith(a + "/");

@@ -118,9 +118,12 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
         // list is empty.
         mProgress.show();
         if (user != null) {
-            // mAdapter is replaced on every pass, so the UID of the last provider entry decides
-            // which Favor list is shown.
+            // mAdapter is replaced on every pass, the one before cleaned up, so the UID of the
+            // last provider entry decides which Favor list is shown.
             for (UserInfo profile : user.getProviderData()) {
+                if (mAdapter != null) {
+                    mAdapter.cleanup();
+                }
                 final String user_id = profile.getUid();
                 String user_email = profile.getEmail();
 
@@ -260,8 +263,20 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
         }
 
         mMyFavorList.setAdapter(mAdapter);
-        mAdapter.notifyDataSetChanged();
+        // With no signed-in user there is no adapter.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         return view;
+    }
+
+    // The adapter listens to the database until it is cleaned up.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAdapter != null) {
+            mAdapter.cleanup();
+        }
     }
 
     /**

@@ -52,9 +52,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("postid",postKey);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request codes 100 and 102 keep the two kinds of pending intent apart. FLAG_ONE_SHOT
-            // lets each pending intent be used only once.
+            // lets each pending intent be used only once; FLAG_UPDATE_CURRENT gives it this post.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 100, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -85,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("postid",postKey);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 102, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

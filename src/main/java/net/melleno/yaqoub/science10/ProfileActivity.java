@@ -302,9 +302,13 @@ public class ProfileActivity extends Fragment {
 
         if (user != null) {
 
-            // One adapter is built per provider entry, but only the last one stays in mAdapter;
-            // without a signed-in user, mAdapter keeps whatever it held before.
+            // One adapter is built per provider entry, but only the last one stays in mAdapter and
+            // the one before is cleaned up; without a signed-in user, mAdapter keeps whatever it
+            // held before.
             for (final UserInfo udb : user.getProviderData()) {
+                if (mAdapter != null) {
+                    mAdapter.cleanup();
+                }
 
 
 
@@ -583,6 +587,15 @@ public class ProfileActivity extends Fragment {
         // no user, that is null.
         mMyBlogList.setAdapter(mAdapter);
 
+    }
+
+    // The adapter listens to the database until it is cleaned up.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAdapter != null) {
+            mAdapter.cleanup();
+        }
     }
 
 

@@ -147,11 +147,14 @@ public class ScienceBlogMainActivity extends Fragment implements
         FirebaseUser currentUser = mAuth.getCurrentUser();
         if (currentUser != null) {
             // One adapter is built per provider entry, and each captures that entry's uid and
-            // email. Only the adapter from the last iteration stays in mAdapter. With no signed-in
-            // user, mAdapter stays null, so setAdapter receives null.
+            // email. Only the adapter from the last iteration stays in mAdapter; the one before is
+            // cleaned up. With no signed-in user, mAdapter stays null, so setAdapter receives null.
             for (UserInfo user : currentUser.getProviderData()) {
                 final String user_id = user.getUid();
                 final String email = user.getEmail();
+                if (mAdapter != null) {
+                    mAdapter.cleanup();
+                }
 
         mAdapter = new FirebaseRecyclerAdapter<Blog, BlogViewHolder>(Blog.class, R.layout.blog_row, BlogViewHolder.class, mDatabase) {
             @Override
@@ -197,7 +200,7 @@ public class ScienceBlogMainActivity extends Fragment implements
                                                             // These five removals are separate writes, not one
                                                             // atomic update. If one fails, the others still
                                                             // apply.
-                                                            myDatabase.child(user_id).child(post_key).removeValue();
+                                                            myDatabase.child(model.getUid()).child(post_key).removeValue();
                                                             mDatabase.child(post_key).removeValue();
                                                             ReplayDatabase.child(post_key).removeValue();
                                                             mDatabaseLike.child(post_key).removeValue();
@@ -360,6 +363,15 @@ public class ScienceBlogMainActivity extends Fragment implements
         }
         }
         mBlogList.setAdapter(mAdapter);
+    }
+
+    // The adapter listens to the database until it is cleaned up.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAdapter != null) {
+            mAdapter.cleanup();
+        }
     }
 
 

@@ -296,6 +296,7 @@ public class BlogTest {
 
         confirmDelete(row(blog, R.id.blog_list, "Other title"));
         assertNull(value("Blog/" + others));
+        assertNull(value("MyBlog/" + OTHER));
         assertNull(value("Replay/" + others));
         assertNull(value("Likes/" + others));
         assertEquals(1, rows(blog, R.id.blog_list).size());
@@ -311,6 +312,28 @@ public class BlogTest {
         writePost(OTHER, "Sara", "New title", "New text");
         tap(blog, R.id.blog_posts_btn);
         assertEquals(View.GONE, row(blog, R.id.blog_list, "New title").findViewById(R.id.delet_btn).getVisibility());
+    }
+
+    @Test
+    public void leftTabsStopListening() {
+        String others = writePost(OTHER, "Sara", "Other title", "Other text");
+        writePost(ME, "Yaqoub", "My title", "My text");
+        db.child("Favor").child(ME).child(others).setValue(value("Blog/" + others));
+        BlogMainActivity blog = startBlog();
+        RecyclerView.Adapter<?> posts = ((RecyclerView) blog.findViewById(R.id.blog_list)).getAdapter();
+        tap(blog, R.id.blog_profile_btn);
+        RecyclerView.Adapter<?> mine = ((RecyclerView) blog.findViewById(R.id.blog_mylist)).getAdapter();
+        tap(blog, R.id.blog_favorite_btn);
+        RecyclerView.Adapter<?> favourites = ((RecyclerView) blog.findViewById(R.id.blog_mylist)).getAdapter();
+        tap(blog, R.id.blog_posts_btn);
+
+        String added = writePost(ME, "Yaqoub", "New title", "New text");
+        db.child("Favor").child(ME).child(added).setValue(value("Blog/" + added));
+        settle();
+        assertEquals(3, rows(blog, R.id.blog_list).size());
+        assertEquals(2, posts.getItemCount());
+        assertEquals(1, mine.getItemCount());
+        assertEquals(1, favourites.getItemCount());
     }
 
     @Test

@@ -50,14 +50,22 @@ public class NotificationTest {
                 .resolveActivity(new Intent(action), 0).activityInfo.name);
     }
 
+    /** The post that notification id opens. */
+    private static String opens(ShadowNotificationManager manager, int id) {
+        return shadowOf(manager.getNotification(id).contentIntent).getSavedIntent().getStringExtra("postid");
+    }
+
     @Test
     public void replyMessagePostsNotification100() {
         assertOpensPost(receive(Collections.singletonMap("postid", "P"), REPLAY), 100, REPLAY);
+        // a later reply to another post opens that post
+        assertEquals("Q", opens(receive(Collections.singletonMap("postid", "Q"), REPLAY), 100));
     }
 
     @Test
     public void forumMessagePostsNotification102() {
         assertOpensPost(receive(Collections.singletonMap("postid", "P"), MUNTADA), 102, MUNTADA);
+        assertEquals("Q", opens(receive(Collections.singletonMap("postid", "Q"), MUNTADA), 102));
     }
 
     @Test
