@@ -329,7 +329,7 @@ public class BrainMindChapSex extends AppCompatActivity
         }
 
         @Override
-        protected String doInBackground(String... url)
+        protected String doInBackground(String... f_url)
         {
             // Keep the device awake during the download
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -343,11 +343,11 @@ public class BrainMindChapSex extends AppCompatActivity
             File file = new File(directory, dest_file_path);
 
             try {
-                URL rur = new URL(file_url);
-                URLConnection ucon = rur.openConnection();
+                URL url = new URL(file_url);
+                URLConnection ucon = url.openConnection();
                 ucon.connect();
                 int file_Size = ucon.getContentLength();
-                InputStream is = new BufferedInputStream(rur.openStream(), 8192);
+                InputStream is = new BufferedInputStream(url.openStream(), 8192);
 
                 // Takes the last path segment of file_url, here brainmindseven.pdf, which is the
                 // same name OpenFile reads.
@@ -364,8 +364,7 @@ public class BrainMindChapSex extends AppCompatActivity
                     total += count;
                     // total is a long, so total * 100 is computed without int overflow before
                     // dividing; for example 3,145,728 bytes of 12,582,912 gives 25.
-                    String str = "" + "" + (int) ((total * 100) / (file_Size));
-                    publishProgress(str);
+                    publishProgress("" + (int) ((total * 100) / (file_Size)));
                     os.write(data, 0, count);
                 }
                 os.flush();

@@ -63,7 +63,7 @@ public class BrainMindChapThree extends AppCompatActivity {
      * The download folder is directory joined with dest_file_path. loadData checks whether this
      * folder exists, not whether the PDF exists, to decide between opening and downloading.
      */
-    File directory = new File(Environment.getExternalStorageDirectory() + java.io.File.separator + "/science10/");
+    File directory = new File(Environment.getExternalStorageDirectory() + File.separator + "/science10/");
     String dest_file_path = "/brainmind/chapone";
 
     @Override
@@ -246,8 +246,8 @@ public class BrainMindChapThree extends AppCompatActivity {
                                     Toast.makeText(BrainMindChapThree.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                                 }
                                 Toast.makeText(BrainMindChapThree.this, "تم إلغاء تحميل الملف!", Toast.LENGTH_SHORT).show();
-                                Intent indet = new Intent(getApplicationContext(), UnitThree.class);
-                                startActivity(indet);
+                                Intent intent = new Intent(getApplicationContext(), UnitThree.class);
+                                startActivity(intent);
                                 finish();
                             }
                         }
@@ -271,8 +271,8 @@ public class BrainMindChapThree extends AppCompatActivity {
                 OutputStream output;
                 // Takes the text after the last '/'. For example, ".../brainmindthree.pdf" gives
                 // "brainmindthree.pdf", the name OpenFile loads.
-                String sampleFile = file_url.substring(file_url.lastIndexOf('/')+ 1);
-                output = new FileOutputStream(f + "/" + sampleFile);
+                String fileName = file_url.substring(file_url.lastIndexOf('/')+ 1);
+                output = new FileOutputStream(f + "/" + fileName);
                 // Each read fills at most 1 MiB.
                 byte[] data = new byte[MEGABYTE];
                 long total = 0;

@@ -398,21 +398,21 @@ public class EkhtaberFahmekFive extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... url)//while downloading
+        protected String doInBackground(String... f_url)//while downloading
         {
             File file = new File(directory, dest_file_path);
 
             try {
-                URL u = new URL(file_url);
-                URLConnection connection = u.openConnection();
+                URL url = new URL(file_url);
+                URLConnection connection = url.openConnection();
                 // This connection only supplies the content length. The body is read through
-                // u.openStream(), which opens its own connection.
+                // url.openStream(), which opens its own connection.
                 connection.connect();
 
                 //This will be used in the file to store the total size of the file
                 int fileLength = connection.getContentLength();
                 // stream to read the file from the URL
-                InputStream inputStream = new BufferedInputStream(u.openStream(), 8192);
+                InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
                 //To get the name of the file from URL , get the last name after / mark
                 String outPutFileName = file_url.substring(file_url.lastIndexOf('/') + 1);
 

@@ -358,8 +358,8 @@ public class ExamG extends AppCompatActivity {
                         8192);
                 // The last path segment of file_url becomes the file name, so the download lands
                 // at directory + dest_file_path + "/examG.pdf", the same path OpenFile reads.
-                String folder = file_url.substring(file_url.lastIndexOf('/')+1);
-                OutputStream output = new FileOutputStream(file + "/" + folder);
+                String fileName = file_url.substring(file_url.lastIndexOf('/')+1);
+                OutputStream output = new FileOutputStream(file + "/" + fileName);
 
                 // Each read fills up to 1,048,576 bytes, and only the first count bytes are
                 // written.

@@ -76,15 +76,15 @@ public class ExamH extends AppCompatActivity {
      */
     private void loadData() {
         mTask = new DownloadFiles(this);
-        File getDir = new File(directory, dest_file_path);
-        if (getDir.exists()) {
+        File folder = new File(directory, dest_file_path);
+        if (folder.exists()) {
             pdfView.setVisibility(View.VISIBLE);
             OpenFile();
         } else {
             if (isConnectingToInternet(this)) {
                 // The directory is created before the task starts because the download writes
                 // straight into it, and FileOutputStream does not create missing parent directories.
-                getDir.mkdirs();
+                folder.mkdirs();
                 pdfView.setVisibility(View.INVISIBLE);
                 mTask.execute(file_url);
             } else {
@@ -118,9 +118,9 @@ public class ExamH extends AppCompatActivity {
      * path segment of file_url, which must stay equal to the name used here.
      */
     private void OpenFile() {
-        File getDir = new File(directory, dest_file_path +
+        File file = new File(directory, dest_file_path +
                 File.separator + "examH.pdf");
-        pdfView.fromFile(getDir)
+        pdfView.fromFile(file)
                 .defaultPage(pageNumber)
                 .enableSwipe(true)
                 .swipeHorizontal(false)
@@ -169,9 +169,9 @@ public class ExamH extends AppCompatActivity {
                     if (mTask != null) {
                         mTask.cancel(true);
                         isCanceled = true;
-                        File getDir = new File(directory, dest_file_path);
+                        File folder = new File(directory, dest_file_path);
                         try {
-                            FileUtils.deleteDirectory(getDir);
+                            FileUtils.deleteDirectory(folder);
                         } catch (IOException e) {
                         }
                         Toast.makeText(ExamH.this, "تم إلغاء تحميل الملف!", Toast.LENGTH_SHORT).show();
@@ -199,9 +199,9 @@ public class ExamH extends AppCompatActivity {
                             if (mTask != null) {
                                 mTask.cancel(true);
                                 isCanceled = true;
-                                File getDir = new File(directory, dest_file_path);
+                                File folder = new File(directory, dest_file_path);
                                 try {
-                                    FileUtils.deleteDirectory(getDir);
+                                    FileUtils.deleteDirectory(folder);
                                 } catch (IOException e) {
                                     Toast.makeText(ExamH.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                                 }
@@ -223,7 +223,7 @@ public class ExamH extends AppCompatActivity {
             mWakeLock = pManager.newWakeLock(
                     PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
-            File getDir = new File(directory, dest_file_path);
+            File folder = new File(directory, dest_file_path);
             try {
                 // start to download the file
                 URL url = new URL(file_url);
@@ -235,11 +235,10 @@ public class ExamH extends AppCompatActivity {
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
 
-                String path = ExamH.this.file_url;
                 // Takes the text after the last '/', e.g. ".../examH.pdf" gives "examH.pdf".
-                String filename = path.substring(path.lastIndexOf('/') + 1);
+                String filename = file_url.substring(file_url.lastIndexOf('/') + 1);
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(getDir + "/" + filename);
+                OutputStream output = new FileOutputStream(folder + "/" + filename);
 
                 // Read buffer of 1,048,576 bytes.
                 byte data[] = new byte[MEGABYTE];
@@ -265,7 +264,7 @@ public class ExamH extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e));
                 // A failed download leaves no folder, so the next visit downloads again.
-                FileUtils.deleteQuietly(getDir);
+                FileUtils.deleteQuietly(folder);
                 return String.valueOf(e);
             }
             return null;
@@ -315,9 +314,9 @@ public class ExamH extends AppCompatActivity {
             if (mTask != null) {
                 mTask.cancel(true);
                 isCanceled = true;
-                File getDir = new File(directory, dest_file_path);
+                File folder = new File(directory, dest_file_path);
                 try {
-                    FileUtils.deleteDirectory(getDir);
+                    FileUtils.deleteDirectory(folder);
                 } catch (IOException e) {
                     Toast.makeText(ExamH.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                 }
@@ -337,9 +336,9 @@ public class ExamH extends AppCompatActivity {
             if (mTask != null) {
                 mTask.cancel(true);
                 isCanceled = true;
-                File getDir = new File(directory, dest_file_path);
+                File folder = new File(directory, dest_file_path);
                 try {
-                    FileUtils.deleteDirectory(getDir);
+                    FileUtils.deleteDirectory(folder);
                 } catch (IOException e) {
                     Toast.makeText(ExamH.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                 }

@@ -329,9 +329,9 @@ public class ExamQ extends AppCompatActivity {
             File file = new File(directory, dest_file_path);// download directory
             try {
                 URL url = new URL(file_url);
-                URLConnection c = url.openConnection();
-                c.connect();
-                int fileLength = c.getContentLength();
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int fileLength = connection.getContentLength();
                 // download the file
                 InputStream is = new BufferedInputStream(url.openStream(), 8192);
 

@@ -100,9 +100,9 @@ public class ExamS extends AppCompatActivity {
      * Returns true if any network reports CONNECTED. If there is no ConnectivityManager or no
      * network info, it returns false.
      */
-    public static boolean isConnectingToInternet(Context c) {
+    public static boolean isConnectingToInternet(Context context) {
         ConnectivityManager cm =
-                (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo netInfo[] = cm.getAllNetworkInfo();
             if (netInfo != null)
@@ -154,10 +154,10 @@ public class ExamS extends AppCompatActivity {
             if (mTask != null) {
                 mTask.cancel(true);
                 isCanceled = true;
-                File check1 = new File(directory, dest_file_path);
+                File folder = new File(directory, dest_file_path);
                 try {
                     org.apache.commons.io.
-                            FileUtils.deleteDirectory(check1);
+                            FileUtils.deleteDirectory(folder);
                 } catch (IOException e) {
                     Toast.makeText(ExamS.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                 }
@@ -182,10 +182,10 @@ public class ExamS extends AppCompatActivity {
             if (mTask != null) {
                 mTask.cancel(true);
                 isCanceled = true;
-                File check1 = new File(directory, dest_file_path);
+                File folder = new File(directory, dest_file_path);
                 try {
                     org.apache.commons.io.
-                            FileUtils.deleteDirectory(check1);
+                            FileUtils.deleteDirectory(folder);
                 } catch (IOException e) {
                     Toast.makeText(ExamS.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                 }
@@ -236,7 +236,7 @@ public class ExamS extends AppCompatActivity {
 
         // This is the same directory as new File(directory, dest_file_path), built here as a
         // literal path.
-        File check1 = new File(Environment.getExternalStorageDirectory() + File.separator + "/science10/exams/examS");
+        File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "/science10/exams/examS");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("حذف الملف");
@@ -245,8 +245,7 @@ public class ExamS extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    org.apache.
-                            commons.io.FileUtils.deleteDirectory(check1);
+                    FileUtils.deleteDirectory(folder);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -301,10 +300,9 @@ public class ExamS extends AppCompatActivity {
                         mTask.cancel(true);
 
                         isCanceled = true;
-                        File check1 = new File(directory, dest_file_path);
+                        File folder = new File(directory, dest_file_path);
                         try {
-                            org.apache.
-                                    commons.io.FileUtils.deleteDirectory(check1);
+                            FileUtils.deleteDirectory(folder);
                         } catch (IOException e) {
 
                         }
@@ -330,11 +328,10 @@ public class ExamS extends AppCompatActivity {
                             if (mTask != null) {
                                 mTask.cancel(true);
                                 isCanceled = true;
-                                File check1 = new File(directory, dest_file_path);
+                                File folder = new File(directory, dest_file_path);
 
                                 try {
-                                    org.apache.
-                                            commons.io.FileUtils.deleteDirectory(check1);
+                                    FileUtils.deleteDirectory(folder);
                                 } catch (IOException e) {
                                     Toast.makeText(ExamS.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
                                 }
@@ -352,24 +349,24 @@ public class ExamS extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... p) {
-            File check1 = new File(directory, dest_file_path);
+        protected String doInBackground(String... params) {
+            File folder = new File(directory, dest_file_path);
 
             try {
 
-                URL url2 = new URL(file_url);
-                URLConnection connection = url2.openConnection();
+                URL url = new URL(file_url);
+                URLConnection connection = url.openConnection();
                 connection.connect();
 
                 int lengthOfFile = connection.getContentLength();
 
                 // This opens a second stream on the URL. The connection above is used only for its
                 // content length.
-                InputStream input = new BufferedInputStream(url2.openStream(), 8192);
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // This takes the text after the last '/', so the URL's final segment "examS.pdf"
                 // becomes the saved file name.
-                String file = file_url.substring(file_url.lastIndexOf('/') + 1);
-                OutputStream fileOutputStream = new FileOutputStream(check1 +"/"+ file);
+                String fileName = file_url.substring(file_url.lastIndexOf('/') + 1);
+                OutputStream fileOutputStream = new FileOutputStream(folder +"/"+ fileName);
 
                 // Each read fills up to 1 MB. Under that, the BufferedInputStream uses an
                 // 8192-byte buffer.
@@ -392,7 +389,7 @@ public class ExamS extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e));
                 // A failed download leaves no folder, so the next visit downloads again.
-                FileUtils.deleteQuietly(check1);
+                FileUtils.deleteQuietly(folder);
                 return String.valueOf(e);
             }
             return null;

@@ -91,8 +91,8 @@ public class ExamW extends AppCompatActivity {
      * This returns true if any network reports CONNECTED. It returns false when the connectivity
      * service is unavailable or lists no networks.
      */
-    public static boolean isConnectingToInternet(Context contex) {
-        ConnectivityManager connectivity = (ConnectivityManager ) contex.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isConnectingToInternet(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager ) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo[] info = connectivity.getAllNetworkInfo();
             if (info != null) {

@@ -145,11 +145,11 @@ public class ExamY extends AppCompatActivity {
                 mTask.cancel(true);
                 // Set flag
                 isCanceled = true;
-                File file1 = new File(directory, dest_file_path);
+                File file = new File(directory, dest_file_path);
                 // Removing the whole folder keeps a partial download from passing the existence
                 // check in loadData on the next visit.
                 try {
-                    FileUtils.deleteDirectory(file1);
+                    FileUtils.deleteDirectory(file);
                 }
                 catch(IOException e) {
                     Toast.makeText(ExamY.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
@@ -173,9 +173,9 @@ public class ExamY extends AppCompatActivity {
                 mTask.cancel(true);
                 // Set flag
                 isCanceled = true;
-                File file1 = new File(directory, dest_file_path);
+                File file = new File(directory, dest_file_path);
                 try {
-                    FileUtils.deleteDirectory(file1);
+                    FileUtils.deleteDirectory(file);
                 }
                 catch(IOException e) {
                     Toast.makeText(ExamY.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
@@ -222,9 +222,9 @@ public class ExamY extends AppCompatActivity {
                         isCanceled = true;
                         // Same cleanup as onPause: delete the partial folder, then return to
                         // ExamsActivit.
-                        File file1 = new File(directory, dest_file_path);
+                        File file = new File(directory, dest_file_path);
                         try {
-                            FileUtils.deleteDirectory(file1);
+                            FileUtils.deleteDirectory(file);
                         }
                         catch(IOException e) {
 
@@ -255,9 +255,9 @@ public class ExamY extends AppCompatActivity {
                                 mTask.cancel(true);
                                 // Set flag
                                 isCanceled = true;
-                                File file1 = new File(directory, dest_file_path);
+                                File file = new File(directory, dest_file_path);
                                 try {
-                                    FileUtils.deleteDirectory(file1);
+                                    FileUtils.deleteDirectory(file);
                                 }
                                 catch(IOException e) {
                                     Toast.makeText(ExamY.this, "حدث خطأ في تحميل الملفات ....الرجاء حذف الملفات يدوياً", Toast.LENGTH_SHORT).show();
@@ -280,7 +280,7 @@ public class ExamY extends AppCompatActivity {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
-            File file1 = new File(directory, dest_file_path);
+            File file = new File(directory, dest_file_path);
            try {
                URL url = new URL(file_url);
                URLConnection connection = url.openConnection();
@@ -293,7 +293,7 @@ public class ExamY extends AppCompatActivity {
 
                String fileName = file_url.substring(file_url.lastIndexOf('/') + 1);
 
-               OutputStream output = new FileOutputStream(file1 + "/" + fileName);
+               OutputStream output = new FileOutputStream(file + "/" + fileName);
 
                // Each read fills at most 1 MB. count is the real number of bytes read, and only
                // that many are written.
@@ -318,7 +318,7 @@ public class ExamY extends AppCompatActivity {
            } catch (Exception e) {
                Log.e("Error: ", String.valueOf(e));
                // A failed download leaves no folder, so the next visit downloads again.
-               FileUtils.deleteQuietly(file1);
+               FileUtils.deleteQuietly(file);
                return String.valueOf(e);
            }
 

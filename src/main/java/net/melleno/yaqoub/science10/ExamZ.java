@@ -217,14 +217,14 @@ public class ExamZ extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... url) {
+        protected String doInBackground(String... f_url) {
             File dest_file = new File(directory, dest_file_path);
             try {
-                URL urll = new URL(file_url);
-                URLConnection connection = urll.openConnection();
+                URL url = new URL(file_url);
+                URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(urll.openStream(), 8192);
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // For the current URL this gives examZ.pdf, the name OpenFile expects.
                 String filename = file_url.substring(file_url.lastIndexOf('/') + 1);
                 OutputStream output = new FileOutputStream(dest_file + "/" + filename);

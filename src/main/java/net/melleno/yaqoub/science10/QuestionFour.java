@@ -239,8 +239,8 @@ public class QuestionFour extends AppCompatActivity {
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
-                String filename2 = file_url.substring(file_url.lastIndexOf('/')+1);
-                OutputStream output = new FileOutputStream(f + "/" + filename2);
+                String filename = file_url.substring(file_url.lastIndexOf('/')+1);
+                OutputStream output = new FileOutputStream(f + "/" + filename);
 
                 int BUFFER_SIZE = 1048576;
                 byte data[] = new byte[BUFFER_SIZE];

@@ -52,7 +52,7 @@ public class ReviewTen extends AppCompatActivity {
     String completePath = Environment.getExternalStorageDirectory() + "//science10/reviews/reviewten/reviewten.pdf";
     File completeFile = new File(completePath);
 
-    File directory = new File(Environment.getExternalStorageDirectory() + java.io.File.separator + "/science10/");
+    File directory = new File(Environment.getExternalStorageDirectory() + File.separator + "/science10/");
 
     /**
      * Relative to directory. loadData takes the existence of this folder to mean the PDF is
