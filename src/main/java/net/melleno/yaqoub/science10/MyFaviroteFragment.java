@@ -168,19 +168,19 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
                             public void onClick(View view) {
 
 
-                                Intent whatsappIntent = new Intent();
-                                whatsappIntent.setAction(Intent.ACTION_SEND);
-                                whatsappIntent.putExtra(Intent.EXTRA_TEXT,
+                                Intent shareIntent = new Intent();
+                                shareIntent.setAction(Intent.ACTION_SEND);
+                                shareIntent.putExtra(Intent.EXTRA_TEXT,
                                         "عبر تطبيق العلوم10\n\n" +
                                                 viewHolder.post_tittle.getText()
                                                 + "\n\n" + "رابط الصورة" +
                                                 "\n" + model.getImage() +
                                                 "\n\n" + viewHolder.post_desc.getText() + "\n\n" + viewHolder.post_username.getText() +
                                                 "\n\n" + viewHolder.post_date.getText());
-                                whatsappIntent.setType("text/plain");
+                                shareIntent.setType("text/plain");
 
                                 // The chooser lets the user pick any app that accepts text/plain.
-                                startActivity(Intent.createChooser(whatsappIntent, "مشاركة عبر..."));
+                                startActivity(Intent.createChooser(shareIntent, "مشاركة عبر..."));
                             }
                         });
 
@@ -204,9 +204,9 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
                             @Override
                             public void onClick(final View v) {
                                 v.startAnimation(buttonClick);
-                                Intent Intent = new Intent(getActivity(), BlogSingleActivity.class);
-                                Intent.putExtra("postid", post_key);
-                                startActivity(Intent);
+                                Intent singleBlogIntent = new Intent(getActivity(), BlogSingleActivity.class);
+                                singleBlogIntent.putExtra("postid", post_key);
+                                startActivity(singleBlogIntent);
                             }
                         });
 
@@ -437,12 +437,9 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
          * date fails on toString.
          */
         public void setdate(Object date) {
-
-            Blog mpost = new Blog();
-            mpost.setDate(date);
-            String dateString = TimeAgo.getTimeAgo((Long.parseLong(mpost.getDate().toString())));
+            String dateString = TimeAgo.getTimeAgo((Long.parseLong(date.toString())));
             post_date = (TextView) mView.findViewById(R.id.post_date);
-            post_date.setText(String.valueOf(dateString));
+            post_date.setText(dateString);
 
 
         }
@@ -487,9 +484,9 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
             mySeenDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                        String numPost=String.valueOf(dataSnapshot.child(post_key).child("see").getValue());
+                        String seenCount=String.valueOf(dataSnapshot.child(post_key).child("see").getValue());
                         see_post = (TextView) mView.findViewById(R.id.numberofseen);
-                        see_post.setText(String.valueOf(numPost));
+                        see_post.setText(seenCount);
 
                 }
 
@@ -510,9 +507,9 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
                 ReplayDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        String numPost=String.valueOf(dataSnapshot.child(post_key).getChildrenCount());
+                        String commentCount=String.valueOf(dataSnapshot.child(post_key).getChildrenCount());
                         TextView replay_post = (TextView) mView.findViewById(R.id.numberofcomments);
-                        replay_post.setText(String.valueOf(numPost));
+                        replay_post.setText(commentCount);
 
                     }
 
@@ -532,9 +529,9 @@ public class MyFaviroteFragment extends Fragment implements SheetLayout.OnFabAni
                 mDatabaseLike.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        String numPost=String.valueOf(dataSnapshot.child(post_key).getChildrenCount());
+                        String likeCount=String.valueOf(dataSnapshot.child(post_key).getChildrenCount());
                         TextView like_post = (TextView) mView.findViewById(R.id.numberofLikes);
-                        like_post.setText(String.valueOf(numPost));
+                        like_post.setText(likeCount);
 
                     }
 

@@ -31,23 +31,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // For data-only messages these stay null, so neither click action matches and nothing is
         // shown.
-        String notificationTitle=null,notificationBody=null,notificationData=null;
+        String notificationTitle=null,notificationBody=null,notificationClickAction=null;
         if(remoteMessage.getNotification() !=null){
              notificationTitle = remoteMessage.getNotification().getTitle();
              notificationBody = remoteMessage.getNotification().getBody();
-             notificationData = remoteMessage.getNotification().getClickAction();
+             notificationClickAction = remoteMessage.getNotification().getClickAction();
         }
         // Both handlers are called, but each acts only on its own click-action string, so at most
         // one notification is posted per message.
-        muntadaNotification(notificationTitle,notificationBody,notificationData,postKey);
-        replayNotification(notificationTitle,notificationBody,notificationData,postKey);
+        muntadaNotification(notificationTitle,notificationBody,notificationClickAction,postKey);
+        replayNotification(notificationTitle,notificationBody,notificationClickAction,postKey);
 
     }
 
 
     //Method For Prase Replay Notification
-    private void replayNotification(String notificationTitle, String notificationBody,String notificationData,String postKey){
-        if ("net.melleno.yaqoub.science10.REPLAYNOTIFICATION".equals(notificationData) ) {
+    private void replayNotification(String notificationTitle, String notificationBody,String notificationClickAction,String postKey){
+        if ("net.melleno.yaqoub.science10.REPLAYNOTIFICATION".equals(notificationClickAction) ) {
             Intent intent = new Intent(this, BlogSingleActivity.class);
             intent.putExtra("postid",postKey);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -79,8 +79,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     //Method For Prase Muntada Notification
-    private void muntadaNotification(String notificationTitle, String notificationBody,String notificationData,String postKey){
-        if ("net.melleno.yaqoub.science10.MUNTADANOTIFICATION".equals(notificationData) ) {
+    private void muntadaNotification(String notificationTitle, String notificationBody,String notificationClickAction,String postKey){
+        if ("net.melleno.yaqoub.science10.MUNTADANOTIFICATION".equals(notificationClickAction) ) {
             Intent intent = new Intent(this, BlogSingleActivity.class);
             intent.putExtra("postid",postKey);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -78,14 +78,14 @@ public class ProfileActivity extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View rooti = inflater.inflate(R.layout.activity_profile,container,false);
+        View rootView = inflater.inflate(R.layout.activity_profile,container,false);
 
         mProgress = new ProgressDialog(getActivity());
-        emailTextView = (TextView) rooti.findViewById(R.id.user_email);
-        profileImage = (CircularImageView) rooti.findViewById(R.id.user_profile_photo);
-        usernameEdit = (EditText) rooti.findViewById(R.id.user_profile_name);
-        user_phoneNumber = (EditText) rooti.findViewById(R.id.user_phone);
-        fab = (FancyButton) rooti.findViewById(R.id.save_changes);
+        emailTextView = (TextView) rootView.findViewById(R.id.user_email);
+        profileImage = (CircularImageView) rootView.findViewById(R.id.user_profile_photo);
+        usernameEdit = (EditText) rootView.findViewById(R.id.user_profile_name);
+        user_phoneNumber = (EditText) rootView.findViewById(R.id.user_phone);
+        fab = (FancyButton) rootView.findViewById(R.id.save_changes);
 
         mDatabase = FirebaseDatabase.getInstance().getReference().child("Blog");
         mAuth = FirebaseAuth.getInstance();
@@ -95,9 +95,9 @@ public class ProfileActivity extends Fragment {
         mDatabaseLike = FirebaseDatabase.getInstance().getReference().child("Likes");
         ReplayDatabase = FirebaseDatabase.getInstance().getReference().child("Replay");
 
-        mMyBlogList = (RecyclerView) rooti.findViewById(R.id.blog_mylist);
-        myPostNumber = (TextView) rooti.findViewById(R.id.text_two);
-        myFavorNumber = (TextView) rooti.findViewById(R.id.text_four);
+        mMyBlogList = (RecyclerView) rootView.findViewById(R.id.blog_mylist);
+        myPostNumber = (TextView) rootView.findViewById(R.id.text_two);
+        myFavorNumber = (TextView) rootView.findViewById(R.id.text_four);
 
         // Children arrive in key order; reversing the layout and stacking from the end shows the
         // last child at the top of the list.
@@ -109,7 +109,7 @@ public class ProfileActivity extends Fragment {
         // this line of code put the add data to post list begging new data at the end.
 
         mMyBlogList.setLayoutManager(layoutManager);
-        emptyView = (TextView) rooti.findViewById(R.id.empty_view);
+        emptyView = (TextView) rootView.findViewById(R.id.empty_view);
         mySeenDatabase = FirebaseDatabase.getInstance().getReference().child("Seen");
 
         // Called after the layout manager is attached, because it may create and set the adapter.
@@ -124,9 +124,9 @@ public class ProfileActivity extends Fragment {
 
             // Runs once per linked provider, and each pass points mDatabaseUsers at Users/<uid>
             // for that entry, so the save button below writes under the uid of the last entry.
-            for (UserInfo udb : myUser.getProviderData()) {
+            for (UserInfo profile : myUser.getProviderData()) {
 
-                String uid = udb.getUid();
+                String uid = profile.getUid();
 
                 mDatabaseUsers = FirebaseDatabase.getInstance().getReference().child("Users").child(uid);
                 mDatabaseUsers.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -219,7 +219,7 @@ public class ProfileActivity extends Fragment {
 
         });
 
-         return rooti;
+         return rootView;
 
     } /**OnCreat finish here*/
 
@@ -235,9 +235,9 @@ public class ProfileActivity extends Fragment {
 
         if (user != null) {
 
-            for (final UserInfo udb : user.getProviderData()) {
+            for (final UserInfo profile : user.getProviderData()) {
 
-                final String user_id = udb.getUid();
+                final String user_id = profile.getUid();
 
 
                 myDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -305,15 +305,15 @@ public class ProfileActivity extends Fragment {
             // One adapter is built per provider entry, but only the last one stays in mAdapter and
             // the one before is cleaned up; without a signed-in user, mAdapter keeps whatever it
             // held before.
-            for (final UserInfo udb : user.getProviderData()) {
+            for (final UserInfo profile : user.getProviderData()) {
                 if (mAdapter != null) {
                     mAdapter.cleanup();
                 }
 
 
 
-                final String user_id = udb.getUid();
-                final String email = udb.getEmail();
+                final String user_id = profile.getUid();
+                final String email = profile.getEmail();
 
                 // This adapter listens to MyBlog/<uid> continuously, so rows appear and disappear
                 // as that node changes; each child must map onto Blog.
@@ -350,20 +350,20 @@ public class ProfileActivity extends Fragment {
                             @Override
                             public void onClick(View v) {
 
-                                AlertDialog.Builder believed = new AlertDialog.Builder(getActivity());
-                                believed.setMessage("هل تريد حذف الموضوع؟")
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                builder.setMessage("هل تريد حذف الموضوع؟")
                                         .setCancelable(false)
                                         .setPositiveButton("نعم", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 {
 
-                                                    FirebaseUser Muser = mAuth.getCurrentUser();
+                                                    FirebaseUser currentUser = mAuth.getCurrentUser();
 
-                                                    if (Muser != null) {
+                                                    if (currentUser != null) {
 
-                                                        for (UserInfo udb : Muser.getProviderData()) {
+                                                        for (UserInfo profile : currentUser.getProviderData()) {
 
-                                                            String user_id = udb.getUid();
+                                                            String user_id = profile.getUid();
 
                                                             /** delete The post id from myPost list*/
                                                             myDatabase.child(user_id).child(post_key).removeValue();
@@ -397,7 +397,7 @@ public class ProfileActivity extends Fragment {
                                                 dialog.cancel();
                                             }
                                         });
-                                AlertDialog alert = believed.create();
+                                AlertDialog alert = builder.create();
                                 alert.setTitle("حذف موضوع...");
                                 alert.show();
 
@@ -451,20 +451,20 @@ public class ProfileActivity extends Fragment {
                             @Override
                             public void onClick(View v) {
 
-                                String post_islike_user = (String) model.getUid();
+                                String post_user_id = model.getUid();
 
                                 FirebaseUser user = mAuth.getCurrentUser();
 
                                 if (user != null) {
 
-                                    for (UserInfo udb : user.getProviderData()) {
+                                    for (UserInfo profile : user.getProviderData()) {
 
-                                        userID = udb.getUid();
+                                        userID = profile.getUid();
                                     }
 
                                     // userID holds the uid of the last provider entry; a user may
                                     // not like a post whose uid matches it.
-                                    if (userID.equals(post_islike_user)){
+                                    if (userID.equals(post_user_id)){
 
                                         Toast.makeText(getActivity(), "لا يمكنك أن تضع إعجاب لموضوعك!", Toast.LENGTH_SHORT).show();
 
@@ -611,9 +611,9 @@ public class ProfileActivity extends Fragment {
 
         if (user != null) {
 
-            for (UserInfo udb : user.getProviderData()) {
+            for (UserInfo profile : user.getProviderData()) {
 
-                final String user_id = udb.getUid();
+                final String user_id = profile.getUid();
 
 
                 mDatabaseFavirote.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -720,13 +720,11 @@ public class ProfileActivity extends Fragment {
          */
         public void setLikeBtn(String post_key) {
 
-            FirebaseUser Muser = user;
+            if (user != null) {
 
-            if (Muser != null) {
+                for (UserInfo profile : user.getProviderData()) {
 
-                for (UserInfo udb : Muser.getProviderData()) {
-
-                    final String user_id = udb.getUid();
+                    final String user_id = profile.getUid();
 
 
                     mDatabaseLike.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -791,15 +789,12 @@ public class ProfileActivity extends Fragment {
          */
         public void setdate(Object date) {
 
-            Blog blog = new Blog();
-            blog.setDate(date);
-
-            long timestamp = Long.parseLong(blog.getDate().toString());
+            long timestamp = Long.parseLong(date.toString());
 
             String formattedDate = TimeAgo.getTimeAgo(timestamp);
 
             post_date = (TextView) mView.findViewById(R.id.post_date);
-            post_date.setText(String.valueOf(formattedDate));
+            post_date.setText(formattedDate);
 
         }
 
@@ -817,11 +812,11 @@ public class ProfileActivity extends Fragment {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                                String post_islike_user = (String) dataSnapshot.child("uid").getValue();
+                                String post_user_id = (String) dataSnapshot.child("uid").getValue();
 
-                                if (post_islike_user != null) {
+                                if (post_user_id != null) {
 
-                                    mDatabaseUsers.child(post_islike_user).addListenerForSingleValueEvent(new ValueEventListener() {
+                                    mDatabaseUsers.child(post_user_id).addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -866,7 +861,7 @@ public class ProfileActivity extends Fragment {
 
                     see_post = (TextView) mView.findViewById(R.id.numberofseen);
 
-                    see_post.setText(String.valueOf(see));
+                    see_post.setText(see);
 
 
                 }

@@ -425,8 +425,8 @@ public class ScienceBlogMainActivity extends Fragment implements
          */
         public void setLikeBtn(final String post_key) {
             if (user != null) {
-                for (UserInfo user : user.getProviderData()) {
-                    final String user_id = user.getUid();
+                for (UserInfo profile : user.getProviderData()) {
+                    final String user_id = profile.getUid();
 
             mDatabaseLike.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -469,11 +469,9 @@ public class ScienceBlogMainActivity extends Fragment implements
          */
         public void setdate(Object date) {
 
-            Blog blog = new Blog();
-            blog.setDate(date);
-            String date1 = TimeAgo.getTimeAgo(Long.parseLong(blog.getDate().toString()));
+            String formattedDate = TimeAgo.getTimeAgo(Long.parseLong(date.toString()));
             post_date = (TextView) mView.findViewById(R.id.post_date);
-            post_date.setText(String.valueOf(date1));
+            post_date.setText(formattedDate);
         }
 
         // Loads the author's profile image of the post

@@ -15,7 +15,7 @@ public class TimeAgo {
         // ms.
         if (time < 1000000000000L) {
             // if timestamp given in seconds, convert to millis
-            time *= 1000;
+            time *= SECOND_MILLIS;
         }
 
         long now = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class TimeAgo {
             return "منذ ساعتان";
         } else if (diff < 660 * MINUTE_MILLIS) {
             return diff / HOUR_MILLIS + " ساعات مضت";
-        } else if (diff < 24 * HOUR_MILLIS) {
+        } else if (diff < DAY_MILLIS) {
             return diff / HOUR_MILLIS + " ساعة مضت";
         } else if (diff < 48 * HOUR_MILLIS) {
             return "أمس";
