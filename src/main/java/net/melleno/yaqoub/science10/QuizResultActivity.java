@@ -27,15 +27,15 @@ public class QuizResultActivity extends AppCompatActivity {
         Double scoreDobulbe = Double.parseDouble(scoreValues);
         // truncate the value to an integer number
         // for example 65.5 => 65
-        int score = new Double(scoreDobulbe).intValue();
+        int score = scoreDobulbe.intValue();
 
         CircleView pass = (CircleView) findViewById(R.id.pass);
         pass.setTitleText(String.valueOf(score) + "%");
 
 
         CircleView fail = (CircleView) findViewById(R.id.fail);
-        // Equals 100 - score, so the two circles add up to 100: a score of 65 shows 35%.
-        fail.setTitleText(String.valueOf(99 - score + 1) + "%");
+        // The two circles add up to 100: a score of 65 shows 35%.
+        fail.setTitleText(String.valueOf(100 - score) + "%");
 
         Button retakeQuiz = (Button) findViewById(R.id.retake_quiz);
 

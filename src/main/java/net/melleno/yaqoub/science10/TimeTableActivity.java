@@ -546,15 +546,12 @@ public class TimeTableActivity extends AppCompatActivity {
                 final String[] subjects = {"التربية الإسلامية", "العلوم", "اللغة الإنجليزية", "لغتي الجميلة",
                         "الرياضيات", "المهارات الحياتية", "الدراسات الإجتماعية", "المهارات الموسيقية", "الفنون التشكيلية",
                         "الرياضة المدرسية", "الحاسوب" , "التوجيه المهني"};
-                
                 AlertDialog.Builder builder = new AlertDialog.Builder(TimeTableActivity.this);
                 builder.setTitle("المواد الدراسية");
                 builder.setItems(subjects, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String text = subjects[which].toString();
-                        // The result goes to monFour; the blank line above has no effect on
-                        // behaviour.
                         monFour.setText(text);
                     }
                 });

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
- * Menu screen for unit three. Each button either opens one activity or shows a toast, and back
+ * Menu screen for unit two. Each button either opens one activity or shows a toast, and back
  * returns to MainActivity.
  */
 public class UnitThree extends AppCompatActivity {
