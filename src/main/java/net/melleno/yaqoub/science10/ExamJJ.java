@@ -293,7 +293,7 @@ public class ExamJJ extends AppCompatActivity {
             });
         }
         @Override
-        protected String doInBackground(String... file_url) {
+        protected String doInBackground(String... f_url) {
             PowerManager pm = (PowerManager) context.getSystemService(POWER_SERVICE);
             mWakeLock.release();
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
@@ -301,14 +301,14 @@ public class ExamJJ extends AppCompatActivity {
             File check= new File(directory, dest_file_path);
             int count;
             try {
-                URL url = new URL(ExamJJ.this.file_url);
+                URL url = new URL(file_url);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // Takes the text after the last '/', giving "JJ.pdf", the same name OpenFile
                 // reads.
-                String fileName = ExamJJ.this.file_url.substring(ExamJJ.this.file_url.lastIndexOf('/') + 1);
+                String fileName = file_url.substring(file_url.lastIndexOf('/') + 1);
                 OutputStream output = new FileOutputStream(check +"/"+ fileName);
                 int max = MEGABYTE;
                 // One read fills at most 1048576 bytes, so progress is published at most once per
